@@ -120,8 +120,8 @@ public class PaintABC extends Activity implements Runnable, View.OnClickListener
 		mOpenFolderImageButton.setOnClickListener(this);
 		mPlayImageButton.setOnClickListener(this);
 
-		mLinearLayout.setBackgroundResource(PaintList.sImageId);
-		mImageLinearLayout.setBackgroundResource(PaintList.sImageTId);
+		mLinearLayout.setBackgroundResource(PaintListABSC.sImageId);
+		mImageLinearLayout.setBackgroundResource(PaintListABSC.sImageTId);
 		drawView = new DrawView(this);
 		mLinearLayout.addView(drawView);
 		drawView.requestFocus();
@@ -168,7 +168,7 @@ public class PaintABC extends Activity implements Runnable, View.OnClickListener
 			startActivityForResult(mIntent, 0);
 		} else if (v == mPlayImageButton) {
 			mediaPlayer = MediaPlayer.create(PaintABC.this,
-					mAudioLetters[PaintList.sLetterIndex]);
+					mAudioLetters[PaintListABSC.sLetterIndex]);
 			StartAudio();
 		}
 

@@ -1,0 +1,32 @@
+package mobileApps.apps.english.numbers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaintListABSCTest {
+
+	@Test
+	public void launcherShowsTenNumbersAndTheTappedOneIsPainted() throws Exception {
+		PaintListABSC list = App.launch();
+		GridView grid = (GridView) list.findViewById(R.id.gridView1);
+		assertEquals(10, grid.getAdapter().getCount());
+
+		Intent intent = App.tap(list, grid, 2);
+		assertEquals(PaintABC.class.getName(), intent.getComponent().getClassName());
+		assertEquals(2, PaintListABSC.sLetterIndex);
+		PaintABC paint = App.start(PaintABC.class, intent);
+		LinearLayout layout = (LinearLayout) paint.findViewById(R.id.mPaintImage_ImagelinearLayout);
+		assertEquals(R.drawable.three1, shadowOf(layout.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.three11, shadowOf(paint.findViewById(R.id.mPaintImage_ImageViewlinearLayout)
+				.getBackground()).getCreatedFromResId());
+	}
+}
