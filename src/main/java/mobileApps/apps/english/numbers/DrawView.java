@@ -109,7 +109,7 @@ public class DrawView extends View implements View.OnTouchListener {
                     {
                         if( Math.abs(point.x-points.get(i).x) <= 20.0f && Math.abs(point.y-points.get(i).y) <= 20.0f)
                         {
-                            points.remove(i);
+                            points.remove(i--);
                         }
                     }
                 }

@@ -281,8 +281,8 @@ public class PaintABC extends Activity implements Runnable, View.OnClickListener
 			}
 
 			if (success) {
-				String PathDB = "/data/data/mobileApps.apps.english.numbers/"
-						+ "files/" + mFileName;
+				String PathDB = getFilesDir().getAbsolutePath()
+						+ "/" + mFileName;
 				File DbFile = new File(PathDB);
 				FileInputStream fis = new FileInputStream(DbFile);
 

@@ -82,12 +82,12 @@ final class App {
 
 	/** Runs the main looper until the condition holds, as the app's Handler would. */
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; !condition.getAsBoolean(); i++) {
+			if (i == 500) {
+				throw new AssertionError("timed out");
+			}
 			Thread.sleep(10);
 			idle();
-		}
-		if (!condition.getAsBoolean()) {
-			throw new AssertionError("timed out");
 		}
 	}
 
