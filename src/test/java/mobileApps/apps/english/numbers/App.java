@@ -42,7 +42,7 @@ final class App {
 	static PaintABC paint(int n) throws Exception {
 		PaintListABSC list = launch();
 		Intent intent = tap(list, (GridView) list.findViewById(R.id.gridView1), n - 1);
-		return Robolectric.buildActivity(PaintABC.class, intent).setup().get();
+		return start(PaintABC.class, intent);
 	}
 
 	static <T extends Activity> T start(Class<T> type, Intent intent) {
