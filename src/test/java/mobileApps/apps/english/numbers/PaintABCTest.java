@@ -110,7 +110,7 @@ public class PaintABCTest {
 		App.stroke(drawView, 50, 150, 150, 150);
 		Bitmap bitmap = App.render(drawView);
 		assertEquals(Color.RED, bitmap.getPixel(100, 150));
-		assertEquals(0, bitmap.getPixel(55, 80));
+		assertEquals(0, bitmap.getPixel(55, 62));
 	}
 
 	@Test
