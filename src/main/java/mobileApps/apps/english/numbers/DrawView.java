@@ -33,7 +33,7 @@ public class DrawView extends View implements View.OnTouchListener {
     }
 
     public void changeColour(int col_in) {
-        col_mode = col_in;
+        col_mode = (col_in == Color.WHITE) ? 0 : col_in;
     }
 
     public void changeWidth(int wid_in) {
@@ -82,7 +82,7 @@ public class DrawView extends View implements View.OnTouchListener {
 
         if (event.getAction() == MotionEvent.ACTION_MOVE)
         {
-            if (!isClear || (isClear && points.size() > 0))
+            if (points.size() > 0)
             {
                 point = new FriendlyPoint(event.getX(), event.getY(), new_col,
                         points.get(points.size() - 1), wid_mode);
@@ -131,7 +131,7 @@ public class DrawView extends View implements View.OnTouchListener {
                 {
                     if( Math.abs(point.x-points.get(i).x) <= 20.0f && Math.abs(point.y-points.get(i).y) <= 20.0f)
                     {
-                        col_mode = points.get(i).col;
+                        changeColour(points.get(i).col);
                         col_mode = col_mode;
                     }
                 }

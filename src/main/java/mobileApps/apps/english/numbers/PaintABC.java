@@ -250,6 +250,7 @@ public class PaintABC extends Activity implements Runnable, View.OnClickListener
 						.getAbsolutePath() + "/" + mFileName);
 
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.close();
 
 				TrueOrFalse = true;
 
@@ -321,6 +322,7 @@ public class PaintABC extends Activity implements Runnable, View.OnClickListener
 
 			if (count != 0)
 				FileExist = true;
+			fis.close();
 
 		} catch (FileNotFoundException e) {
 			FileExist = false;

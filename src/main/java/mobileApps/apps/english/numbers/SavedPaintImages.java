@@ -233,6 +233,7 @@ public class SavedPaintImages extends Activity {
         	if( fileInputStream.available()!=0 ) {
         		result = true;
         	}        	
+        	fileInputStream.close();
         }
         catch (FileNotFoundException e) {
 
@@ -254,6 +255,7 @@ public class SavedPaintImages extends Activity {
         		fileOutputStream = openFileOutput("filesNames", Context.MODE_APPEND);
         		fileOutputStream.write(mFilesNamesList.get(i).getBytes());          
         		fileOutputStream.write("\r\n".getBytes());            		
+        		fileOutputStream.close();
 			}
         	
      	    return true;
@@ -363,6 +365,7 @@ public class SavedPaintImages extends Activity {
 
 				        FileInputStream fis = new FileInputStream(f);
 				        BitmapFactory.decodeStream(fis, null, o);
+				        fis.close();
 
 				        int scale = 1;
 				        while ((o.outWidth / scale / 2 >= 100) && (o.outHeight / scale / 2 >= 100)) {
@@ -373,7 +376,8 @@ public class SavedPaintImages extends Activity {
 				        o2.inSampleSize = scale;
 				        fis = new FileInputStream(f);
 				        b = BitmapFactory.decodeStream(fis, null, o2);
-			        } catch (FileNotFoundException e) {
+				        fis.close();
+			        } catch (IOException e) {
 			        	
 			        }  
 			        

@@ -114,6 +114,21 @@ public class PaintABCTest {
 	}
 
 	@Test
+	public void colourPickerDragsOverAnEmptyDrawingAndTakesWhite() {
+		App.click(paint, R.id.mPaint_ColourPickerImageButton);
+		App.stroke(drawView, 50, 50, 150, 50);
+		assertTrue(drawView.points.isEmpty());
+
+		App.click(paint, R.id.mPaint_EraserImageButton);
+		chooseColour(DialogInterface.BUTTON_NEGATIVE);
+		App.stroke(drawView, 50, 50, 150, 50);
+		App.click(paint, R.id.mPaint_ColourPickerImageButton);
+		App.touch(drawView, MotionEvent.ACTION_DOWN, 55, 60);
+		App.stroke(drawView, 50, 150, 150, 150);
+		assertEquals(Color.WHITE, App.render(drawView).getPixel(100, 150));
+	}
+
+	@Test
 	public void eraserRemovesOnlyPointsNearTheTouch() throws Exception {
 		App.click(paint, R.id.mPaint_EraserImageButton);
 		App.stroke(drawView, 50, 50, 150, 50);

@@ -56,6 +56,17 @@ public class SavedPaintImagesTest {
 	}
 
 	@Test
+	public void showingTheDrawingsLeavesNoFileOpen() throws Exception {
+		App.save(paint);
+		GridView grid = grid(openSaved());
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 20; i++) {
+			grid.getAdapter().getView(0, null, grid);
+		}
+		assertTrue(new File("/proc/self/fd").list().length - open < 10);
+	}
+
+	@Test
 	public void tapSharesTheCopyInNumbers() throws Exception {
 		String name = App.save(paint);
 		SavedPaintImages saved = openSaved();
