@@ -132,7 +132,6 @@ public class DrawView extends View implements View.OnTouchListener {
                     if( Math.abs(point.x-points.get(i).x) <= 20.0f && Math.abs(point.y-points.get(i).y) <= 20.0f)
                     {
                         changeColour(points.get(i).col);
-                        col_mode = col_mode;
                     }
                 }
             }
