@@ -62,7 +62,7 @@ public class PaintABC extends Activity implements Runnable, View.OnClickListener
 	String mFileName;
 	final Handler updateHandler = new Handler();
 
-	private Integer[] mAudioLetters = { R.raw.one, R.raw.two, R.raw.three,
+	private Integer[] mAudioNumbers = { R.raw.one, R.raw.two, R.raw.three,
 			R.raw.four, R.raw.five, R.raw.sex, R.raw.seven, R.raw.eight,
 			R.raw.nigne, R.raw.ten };
 
@@ -168,7 +168,7 @@ public class PaintABC extends Activity implements Runnable, View.OnClickListener
 			startActivityForResult(mIntent, 0);
 		} else if (v == mPlayImageButton) {
 			mediaPlayer = MediaPlayer.create(PaintABC.this,
-					mAudioLetters[PaintListABSC.sLetterIndex]);
+					mAudioNumbers[PaintListABSC.sNumberIndex]);
 			StartAudio();
 		}
 

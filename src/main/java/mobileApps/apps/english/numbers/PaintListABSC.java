@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 public class PaintListABSC extends Activity {
-    public static int sImageId, sImageTId, sLetterIndex;
+    public static int sImageId, sImageTId, sNumberIndex;
 
     private Integer[] mNumbers = { R.drawable.one, R.drawable.two, R.drawable.three,
             R.drawable.four, R.drawable.five, R.drawable.sex, R.drawable.seven,
@@ -37,7 +37,7 @@ public class PaintListABSC extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View v,
                     int position, long id) {
-                sLetterIndex = position;
+                sNumberIndex = position;
                 sImageId = mImages[position];
                 sImageTId = mTImages[position];
                 startActivity(new Intent(PaintListABSC.this, PaintABC.class));

@@ -22,7 +22,7 @@ public class PaintListABSCTest {
 
 		Intent intent = App.tap(list, grid, 2);
 		assertEquals(PaintABC.class.getName(), intent.getComponent().getClassName());
-		assertEquals(2, PaintListABSC.sLetterIndex);
+		assertEquals(2, PaintListABSC.sNumberIndex);
 		PaintABC paint = App.start(PaintABC.class, intent);
 		LinearLayout layout = (LinearLayout) paint.findViewById(R.id.mPaintImage_ImagelinearLayout);
 		assertEquals(R.drawable.three1, shadowOf(layout.getBackground()).getCreatedFromResId());
