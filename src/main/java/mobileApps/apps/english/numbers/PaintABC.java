@@ -282,10 +282,10 @@ public class PaintABC extends Activity implements Runnable, View.OnClickListener
 			}
 
 			if (success) {
-				String PathDB = getFilesDir().getAbsolutePath()
+				String PathImage = getFilesDir().getAbsolutePath()
 						+ "/" + mFileName;
-				File DbFile = new File(PathDB);
-				FileInputStream fis = new FileInputStream(DbFile);
+				File ImageFile = new File(PathImage);
+				FileInputStream fis = new FileInputStream(ImageFile);
 
 				String outFileName = Environment.getExternalStorageDirectory()
 						+ "/Numbers/" + mFileName;
