@@ -29,7 +29,6 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -286,19 +285,17 @@ public class SavedPaintImages extends Activity {
 			}
 		}
 	 
-	 private BitmapDrawable getImage(String uri) {		
+	 private BitmapDrawable getImage(String fileName) {		
 			BitmapDrawable result = null;
 			   
 			try {
 
-				if( ( IsFileExist(uri) ) ) {
-				    File filePath = this.getFileStreamPath(uri);
+				if( ( IsFileExist(fileName) ) ) {
+				    File filePath = this.getFileStreamPath(fileName);
 				    
 				    Drawable d = Drawable.createFromPath(filePath.getPath());
 				   
 				    Bitmap bitmap = ((BitmapDrawable)d).getBitmap();
-				    ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				    result = new BitmapDrawable(bitmap);
 				}
 				else {			
