@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 public class PaintListABSC extends Activity {
     public static int sImageId, sImageTId, sNumberIndex;
@@ -68,7 +67,7 @@ public class PaintListABSC extends Activity {
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.paint_list_item, null);
             }
-            ((ImageView) convertView.findViewById(R.id.grid_item_image))
+            convertView.findViewById(R.id.grid_item_image)
                     .setBackgroundResource(mNumbers[position]);
             return convertView;
         }
