@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
+import android.widget.TextView;
 
 public class PaintListABSC extends Activity {
     public static int sImageId, sImageTId, sNumberIndex;
@@ -69,6 +70,7 @@ public class PaintListABSC extends Activity {
             }
             convertView.findViewById(R.id.grid_item_image)
                     .setBackgroundResource(mNumbers[position]);
+            ((TextView) ((ViewGroup) convertView).getChildAt(1)).setText(String.valueOf(position + 1));
             return convertView;
         }
     }

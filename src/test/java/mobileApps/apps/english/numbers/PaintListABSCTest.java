@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ public class PaintListABSCTest {
 		PaintListABSC list = App.launch();
 		GridView grid = (GridView) list.findViewById(R.id.gridView1);
 		assertEquals(10, grid.getAdapter().getCount());
+		assertEquals("3", ((TextView) ((ViewGroup) grid.getChildAt(2)).getChildAt(1)).getText().toString());
 
 		Intent intent = App.tap(list, grid, 2);
 		assertEquals(PaintABC.class.getName(), intent.getComponent().getClassName());
